@@ -616,14 +616,14 @@ public class MenuActivity extends Activity {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_show_music);
 
-		// The size comes from ListMusicActivity's static width, not this activity's. A width of
-		// 720 gives a 648 by 381 dialog.
-		dialog.getWindow().setLayout((int) (ListMusicActivity.screenWidth * 0.9),
+		// The size comes from this activity's static screen width. A width of 720 gives a 648 by
+		// 381 dialog.
+		dialog.getWindow().setLayout((int) (screenWidth * 0.9),
 
-				(int) (ListMusicActivity.screenWidth * 0.9 / 1.7));
+				(int) (screenWidth * 0.9 / 1.7));
 
-		int dialogWidth = (int) (ListMusicActivity.screenWidth * 0.9);
-		int dialogHeight = (int) (ListMusicActivity.screenWidth * 0.9 / 1.7);
+		int dialogWidth = (int) (screenWidth * 0.9);
+		int dialogHeight = (int) (screenWidth * 0.9 / 1.7);
 
 		FrameLayout frameLayout = (FrameLayout) dialog
 				.findViewById(R.id.layout_root_dialog);

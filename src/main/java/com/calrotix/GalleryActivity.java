@@ -1,0 +1,6 @@
+package com.calrotix;
+
+import android.app.Activity;
+
+public class GalleryActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.calrotix.ladyload;
+
+import android.app.Activity;
+
+public class AllProductsActivity extends Activity {
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not served here): only the members the
+// menu calls. It serves no ad unless a test queues one with AdLoader.queueAd.
+package com.google.android.gms.ads;
+
+/** The stand-in plays no video, so an ad's controller never has video content. */
+public class VideoController {
+	private VideoLifecycleCallbacks callbacks;
+
+	public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
+		this.callbacks = callbacks;
+	}
+
+	public boolean b() {
+		return false;
+	}
+
+	public abstract static class VideoLifecycleCallbacks {
+		/** Called when the video ends. */
+		public void a() {
+		}
+	}
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service, not served here): only the members the
+// menu calls. It serves no ad unless a test queues one with AdLoader.queueAd.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class NativeAppInstallAdView extends NativeAdView {
+	View iconView;
+	View priceView;
+	View starRatingView;
+	View storeView;
+	MediaView mediaView;
+
+	public NativeAppInstallAdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setIconView(View view) {
+		iconView = view;
+	}
+
+	public View getIconView() {
+		return iconView;
+	}
+
+	public void setPriceView(View view) {
+		priceView = view;
+	}
+
+	public View getPriceView() {
+		return priceView;
+	}
+
+	public void setStarRatingView(View view) {
+		starRatingView = view;
+	}
+
+	public View getStarRatingView() {
+		return starRatingView;
+	}
+
+	public void setStoreView(View view) {
+		storeView = view;
+	}
+
+	public View getStoreView() {
+		return storeView;
+	}
+
+	public void setMediaView(MediaView view) {
+		mediaView = view;
+	}
+}

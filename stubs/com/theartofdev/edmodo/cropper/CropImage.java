@@ -1,0 +1,57 @@
+// Small working replacement for the Android Image Cropper library (not served here): only the
+// members the menu calls. Its crop window covers the whole image, as the cropper's does when it
+// opens, so the result is the whole source image written to a file in the cache folder.
+package com.theartofdev.edmodo.cropper;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class CropImage {
+	public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
+	public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
+	static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
+
+	public static ActivityBuilder activity(Uri uri) {
+		return new ActivityBuilder(uri);
+	}
+
+	/** The crop result that CropImageActivity returned, or null without data. */
+	public static ActivityResult getActivityResult(Intent data) {
+		return data == null ? null : new ActivityResult(data.getData());
+	}
+
+	public static final class ActivityBuilder {
+		private final Uri source;
+		private CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
+
+		ActivityBuilder(Uri source) {
+			this.source = source;
+		}
+
+		public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
+			this.guidelines = guidelines;
+			return this;
+		}
+
+		public void start(Activity activity) {
+			Intent intent = new Intent(activity, CropImageActivity.class);
+			intent.setData(source);
+			intent.putExtra(EXTRA_GUIDELINES, guidelines.name());
+			activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+		}
+	}
+
+	public static final class ActivityResult {
+		private final Uri uri;
+
+		ActivityResult(Uri uri) {
+			this.uri = uri;
+		}
+
+		/** The cropped image's Uri. */
+		public Uri b() {
+			return uri;
+		}
+	}
+}
