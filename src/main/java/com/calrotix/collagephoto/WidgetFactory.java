@@ -18,7 +18,8 @@ import java.io.OutputStream;
 /** Views placed in a FrameLayout by pixel offsets, and asset helpers. */
 public class WidgetFactory {
 
-	private static <T extends View> T place(T view, int gravity, int x, int y, int width,
+	/** The view, width by height, placed by gravity and moved x and y by its margins. */
+	public static <T extends View> T place(T view, int gravity, int x, int y, int width,
 			int height) {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
 		params.gravity = gravity;

@@ -5,8 +5,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.Gravity;
-import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.calrotix.collagephoto.WidgetFactory;
 
 import java.io.File;
 
@@ -33,12 +34,7 @@ public class ViewUtils {
 
 	/** A text view of width by height at left x and top y of a FrameLayout. */
 	public static TextView createTextView(Context context, int x, int y, int width, int height) {
-		TextView textView = new TextView(context);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
-		params.gravity = Gravity.LEFT | Gravity.TOP;
-		params.leftMargin = x;
-		params.topMargin = y;
-		textView.setLayoutParams(params);
-		return textView;
+		return WidgetFactory.place(new TextView(context), Gravity.LEFT | Gravity.TOP, x, y, width,
+				height);
 	}
 }
