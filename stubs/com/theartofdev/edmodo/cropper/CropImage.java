@@ -10,7 +10,6 @@ import android.net.Uri;
 public final class CropImage {
 	public static final int CROP_IMAGE_ACTIVITY_REQUEST_CODE = 203;
 	public static final int CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE = 204;
-	static final String EXTRA_GUIDELINES = "CROP_IMAGE_EXTRA_GUIDELINES";
 
 	public static ActivityBuilder activity(Uri uri) {
 		return new ActivityBuilder(uri);
@@ -23,21 +22,19 @@ public final class CropImage {
 
 	public static final class ActivityBuilder {
 		private final Uri source;
-		private CropImageView.Guidelines guidelines = CropImageView.Guidelines.ON_TOUCH;
 
 		ActivityBuilder(Uri source) {
 			this.source = source;
 		}
 
+		/** The replacement shows no crop window, so it draws no guidelines. */
 		public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
-			this.guidelines = guidelines;
 			return this;
 		}
 
 		public void start(Activity activity) {
 			Intent intent = new Intent(activity, CropImageActivity.class);
 			intent.setData(source);
-			intent.putExtra(EXTRA_GUIDELINES, guidelines.name());
 			activity.startActivityForResult(intent, CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 		}
 	}

@@ -45,16 +45,12 @@ public class AdLoader {
 	}
 
 	public static class Builder {
-		final Context context;
-		final String adUnitId;
 		NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
 		NativeContentAd.OnContentAdLoadedListener contentListener;
-		NativeAdOptions options;
 		AdListener adListener;
 
+		/** The stand-in serves every ad unit from its queue. */
 		public Builder(Context context, String adUnitId) {
-			this.context = context;
-			this.adUnitId = adUnitId;
 		}
 
 		public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
@@ -68,7 +64,6 @@ public class AdLoader {
 		}
 
 		public Builder withNativeAdOptions(NativeAdOptions options) {
-			this.options = options;
 			return this;
 		}
 

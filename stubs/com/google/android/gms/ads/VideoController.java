@@ -2,12 +2,9 @@
 // menu calls. It serves no ad unless a test queues one with AdLoader.queueAd.
 package com.google.android.gms.ads;
 
-/** The stand-in plays no video, so an ad's controller never has video content. */
+/** The stand-in plays no video, so an ad's controller never has video content or callbacks. */
 public class VideoController {
-	private VideoLifecycleCallbacks callbacks;
-
 	public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-		this.callbacks = callbacks;
 	}
 
 	public boolean b() {

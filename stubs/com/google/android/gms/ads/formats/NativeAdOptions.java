@@ -4,23 +4,15 @@ package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
 
+/** The stand-in plays no video, so the options set nothing. */
 public class NativeAdOptions {
-	public final VideoOptions videoOptions;
-
-	NativeAdOptions(VideoOptions videoOptions) {
-		this.videoOptions = videoOptions;
-	}
-
 	public static class Builder {
-		private VideoOptions videoOptions;
-
 		public Builder setVideoOptions(VideoOptions videoOptions) {
-			this.videoOptions = videoOptions;
 			return this;
 		}
 
 		public NativeAdOptions a() {
-			return new NativeAdOptions(videoOptions);
+			return new NativeAdOptions();
 		}
 	}
 }
