@@ -716,7 +716,10 @@ public class MenuActivity extends Activity {
 			mediaPlayer.start();
 			mediaPlayer.setLooping(true);
 		} catch (IOException e) {
-
+			// A link that cannot be opened or prepared shows no dialog for a player that cannot play.
+			mediaPlayer.release();
+			Toast.makeText(this, "Music could not be played", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		// This listener is attached after prepare() has already run, so it receives no callback
 		// for that prepare.
@@ -806,8 +809,8 @@ public class MenuActivity extends Activity {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				try {
-					mediaPlayer.reset();
 					mediaPlayer.stop();
+					mediaPlayer.reset();
 					mediaPlayer.release();
 				} catch (Exception e) {
 					mediaPlayer = null;
@@ -824,6 +827,8 @@ public class MenuActivity extends Activity {
 	 */
 	public class CopyAssetsTask extends AsyncTask<Void, Void, Void> {
 
+		private boolean copyFailed;
+
 		@Override
 		protected Void doInBackground(Void... params) {
 			return copyAssets(params);
@@ -831,6 +836,10 @@ public class MenuActivity extends Activity {
 
 		@Override
 		protected void onPostExecute(Void result) {
+			if (copyFailed) {
+				Toast.makeText(MenuActivity.this, "Copying files to storage failed",
+						Toast.LENGTH_SHORT).show();
+			}
 			publishResult(result);
 		}
 
@@ -869,7 +878,7 @@ public class MenuActivity extends Activity {
 				}
 
 			} catch (Exception e) {
-
+				copyFailed = true;
 			}
 
 			return null;

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -93,9 +94,19 @@ public class MenuActivityTest {
 				new int[] { PackageManager.PERMISSION_DENIED });
 		assertEquals("Storege Permission Denied", ShadowToast.getTextOfLatestToast());
 		assertFalse(bother.exists());
+		int[] granted = { PackageManager.PERMISSION_GRANTED };
 
-		activity.onRequestPermissionsResult(289, permissions,
-				new int[] { PackageManager.PERMISSION_GRANTED });
+		File root = new File(AssetPaths.getRootFolder());
+		Files.write(root.toPath(), new byte[0]);
+		activity.onRequestPermissionsResult(289, permissions, granted);
+		for (int i = 0; i < 100 && !"Copying files to storage failed".equals(ShadowToast.getTextOfLatestToast()); i++) {
+			Thread.sleep(20);
+			idleMain();
+		}
+		assertEquals("Copying files to storage failed", ShadowToast.getTextOfLatestToast());
+		assertTrue(root.delete());
+
+		activity.onRequestPermissionsResult(289, permissions, granted);
 		for (int i = 0; i < 100 && !theme.exists(); i++) {
 			Thread.sleep(20);
 			idleMain();
@@ -233,6 +244,7 @@ public class MenuActivityTest {
 		assertEquals("Name: abcdefghijklmnopqrs..", ((TextView) frame.getChildAt(3)).getText().toString());
 		assertEquals("Duration: 1:2:5", ((TextView) frame.getChildAt(4)).getText().toString());
 		MediaPlayer player = activity.mediaPlayer;
+		shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
 		assertTrue(player.isPlaying());
 		View play = frame.getChildAt(2);
 		touch(play, MotionEvent.ACTION_DOWN);
@@ -254,6 +266,13 @@ public class MenuActivityTest {
 		((FrameLayout) second.findViewById(R.id.layout_root_dialog)).getChildAt(1).performClick();
 		idleMain();
 		assertFalse(second.isShowing());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+
+		String missing = "/sdcard/music/missing.mp3";
+		ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new IOException());
+		activity.showMusicDialog(missing, "missing");
+		assertEquals("Music could not be played", ShadowToast.getTextOfLatestToast());
+		assertEquals(second, ShadowDialog.getLatestDialog());
 		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
 	}
 
