@@ -185,10 +185,10 @@ public class MenuActivity extends Activity {
 
 		// Load the Native ad.
 		VideoOptions videoOptions = new VideoOptions.Builder()
-				.a(true).a();
+				.setStartMuted(true).build();
 
 		NativeAdOptions adOptions = new NativeAdOptions.Builder()
-				.setVideoOptions(videoOptions).a();
+				.setVideoOptions(videoOptions).build();
 
 		adLoader.withNativeAdOptions(adOptions);
 		// A failed load leaves the ad container empty, and nothing retries.
@@ -198,7 +198,7 @@ public class MenuActivity extends Activity {
 			public void onAdFailedToLoad(int errorCode) {
 
 			}
-		}).a().loadAd(new AdRequest.Builder().a());
+		}).build().loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -213,12 +213,12 @@ public class MenuActivity extends Activity {
 	private void populateAppInstallAd(NativeAppInstallAd ad,
 									  NativeAppInstallAdView adView) {
 
-		VideoController vc = ad.j();
+		VideoController vc = ad.getVideoController();
 		// Register video lifecycle callbacks with the ad's video controller.
 		vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 			@Override
-			public void a() {
-				super.a();
+			public void onVideoEnd() {
+				super.onVideoEnd();
 			}
 		});
 
@@ -231,17 +231,17 @@ public class MenuActivity extends Activity {
 		adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
 		adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
-		((TextView) adView.getHeadlineView()).setText(ad.b());
-		((TextView) adView.getBodyView()).setText(ad.d());
-		((Button) adView.getCallToActionView()).setText(ad.f());
-		((ImageView) adView.getIconView()).setImageDrawable(ad.e().a());
+		((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+		((TextView) adView.getBodyView()).setText(ad.getBody());
+		((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
+		((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
 
 		MediaView mm = (MediaView) adView.findViewById(R.id.appinstall_media);
 		ImageView dd = (ImageView) adView.findViewById(R.id.appinstall_image);
 
 		// Use the media view if the video controller reports content,
 		// otherwise show the first image.
-		if (vc.b()) {
+		if (vc.hasVideoContent()) {
 			adView.setMediaView(mm);
 			dd.setVisibility(View.GONE);
 		} else {
@@ -250,30 +250,30 @@ public class MenuActivity extends Activity {
 
 			// This reads index 0 with no size check, so it expects at least one image when there
 			// is no video.
-			NativeAd.Image firstImage = (NativeAd.Image) ad.c().get(
+			NativeAd.Image firstImage = (NativeAd.Image) ad.getImages().get(
 					0);
-			dd.setImageDrawable(firstImage.a());
+			dd.setImageDrawable(firstImage.getDrawable());
 		}
 
 		// These assets may be missing, so check before trying to display them.
-		if (ad.i() == null) {
+		if (ad.getPrice() == null) {
 			adView.getPriceView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(ad.i());
+			((TextView) adView.getPriceView()).setText(ad.getPrice());
 		}
 
-		if (ad.h() == null) {
+		if (ad.getStore() == null) {
 			adView.getStoreView().setVisibility(View.INVISIBLE);
 		} else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(ad.h());
+			((TextView) adView.getStoreView()).setText(ad.getStore());
 		}
 
-		if (ad.g() == null) {
+		if (ad.getStarRating() == null) {
 			adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		} else {
-			((RatingBar) adView.getStarRatingView()).setRating(ad.g()
+			((RatingBar) adView.getStarRatingView()).setRating(ad.getStarRating()
 					.floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
@@ -301,25 +301,25 @@ public class MenuActivity extends Activity {
 		adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
 		// Headline, body, call to action and advertiser are set without checks.
-		((TextView) adView.getHeadlineView()).setText(contentAd.b());
-		((TextView) adView.getBodyView()).setText(contentAd.d());
-		((TextView) adView.getCallToActionView()).setText(contentAd.f());
-		((TextView) adView.getAdvertiserView()).setText(contentAd.g());
+		((TextView) adView.getHeadlineView()).setText(contentAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(contentAd.getBody());
+		((TextView) adView.getCallToActionView()).setText(contentAd.getCallToAction());
+		((TextView) adView.getAdvertiserView()).setText(contentAd.getAdvertiser());
 
-		List<NativeAd.Image> images = contentAd.c();
+		List<NativeAd.Image> images = contentAd.getImages();
 		// The image list can be empty here, and then the image view keeps its layout default.
 		if (images.size() > 0) {
-			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+			((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
 		}
 
 		// The logo may be missing and is checked.
-		NativeAd.Image logoImage = contentAd.e();
+		NativeAd.Image logoImage = contentAd.getLogo();
 
 		if (logoImage == null) {
 			adView.getLogoView().setVisibility(View.INVISIBLE);
 		} else {
 			((ImageView) adView.getLogoView()).setImageDrawable(logoImage
-					.a());
+					.getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 

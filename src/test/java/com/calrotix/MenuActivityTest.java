@@ -127,7 +127,7 @@ public class MenuActivityTest {
 			final Drawable drawable = new ColorDrawable(color);
 
 			@Override
-			public Drawable a() {
+			public Drawable getDrawable() {
 				return drawable;
 			}
 		};
@@ -141,15 +141,15 @@ public class MenuActivityTest {
 
 		final List<NativeAd.Image> images = Arrays.asList(image(1), image(2));
 		AdLoader.queueAd(new NativeAppInstallAd() {
-			public CharSequence b() { return "Headline"; }
-			public List<NativeAd.Image> c() { return images; }
-			public CharSequence d() { return "Body"; }
-			public NativeAd.Image e() { return image(3); }
-			public CharSequence f() { return "Install"; }
-			public Double g() { return 4.5; }
-			public CharSequence h() { return "Store"; }
-			public CharSequence i() { return null; }
-			public VideoController j() { return new VideoController(); }
+			public CharSequence getHeadline() { return "Headline"; }
+			public List<NativeAd.Image> getImages() { return images; }
+			public CharSequence getBody() { return "Body"; }
+			public NativeAd.Image getIcon() { return image(3); }
+			public CharSequence getCallToAction() { return "Install"; }
+			public Double getStarRating() { return 4.5; }
+			public CharSequence getStore() { return "Store"; }
+			public CharSequence getPrice() { return null; }
+			public VideoController getVideoController() { return new VideoController(); }
 		});
 		Method loadAds = MenuActivity.class.getDeclaredMethod("loadAds", boolean.class, boolean.class);
 		loadAds.setAccessible(true);
@@ -159,7 +159,7 @@ public class MenuActivityTest {
 		assertEquals("Headline", text(installView, R.id.appinstall_headline));
 		assertEquals("Body", text(installView, R.id.appinstall_body));
 		assertEquals("Install", text(installView, R.id.appinstall_call_to_action));
-		assertEquals(images.get(0).a(),
+		assertEquals(images.get(0).getDrawable(),
 				((ImageView) installView.findViewById(R.id.appinstall_image)).getDrawable());
 		assertEquals(View.GONE, installView.findViewById(R.id.appinstall_media).getVisibility());
 		assertEquals(View.INVISIBLE, installView.findViewById(R.id.appinstall_price).getVisibility());
@@ -167,12 +167,12 @@ public class MenuActivityTest {
 		assertEquals(4.5f, ((RatingBar) installView.findViewById(R.id.appinstall_stars)).getRating(), 0);
 
 		AdLoader.queueAd(new NativeContentAd() {
-			public CharSequence b() { return "Content"; }
-			public List<NativeAd.Image> c() { return Arrays.asList(); }
-			public CharSequence d() { return "Text"; }
-			public NativeAd.Image e() { return null; }
-			public CharSequence f() { return "Open"; }
-			public CharSequence g() { return "Advertiser"; }
+			public CharSequence getHeadline() { return "Content"; }
+			public List<NativeAd.Image> getImages() { return Arrays.asList(); }
+			public CharSequence getBody() { return "Text"; }
+			public NativeAd.Image getLogo() { return null; }
+			public CharSequence getCallToAction() { return "Open"; }
+			public CharSequence getAdvertiser() { return "Advertiser"; }
 		});
 		loadAds.invoke(activity, false, true);
 		idleMain();

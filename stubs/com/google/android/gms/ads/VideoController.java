@@ -7,13 +7,12 @@ public class VideoController {
 	public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
 	}
 
-	public boolean b() {
+	public boolean hasVideoContent() {
 		return false;
 	}
 
 	public abstract static class VideoLifecycleCallbacks {
-		/** Called when the video ends. */
-		public void a() {
+		public void onVideoEnd() {
 		}
 	}
 }

@@ -5,11 +5,11 @@ package com.google.android.gms.ads;
 /** The stand-in plays no video, so the options set nothing. */
 public class VideoOptions {
 	public static class Builder {
-		public Builder a(boolean startMuted) {
+		public Builder setStartMuted(boolean startMuted) {
 			return this;
 		}
 
-		public VideoOptions a() {
+		public VideoOptions build() {
 			return new VideoOptions();
 		}
 	}

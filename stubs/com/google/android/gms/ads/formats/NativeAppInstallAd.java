@@ -7,23 +7,23 @@ import com.google.android.gms.ads.VideoController;
 import java.util.List;
 
 public abstract class NativeAppInstallAd extends NativeAd {
-	public abstract CharSequence b(); // headline
+	public abstract CharSequence getHeadline();
 
-	public abstract List<NativeAd.Image> c(); // images
+	public abstract List<NativeAd.Image> getImages();
 
-	public abstract CharSequence d(); // body
+	public abstract CharSequence getBody();
 
-	public abstract NativeAd.Image e(); // icon
+	public abstract NativeAd.Image getIcon();
 
-	public abstract CharSequence f(); // call to action
+	public abstract CharSequence getCallToAction();
 
-	public abstract Double g(); // star rating, or null
+	public abstract Double getStarRating(); // or null
 
-	public abstract CharSequence h(); // store, or null
+	public abstract CharSequence getStore(); // or null
 
-	public abstract CharSequence i(); // price, or null
+	public abstract CharSequence getPrice(); // or null
 
-	public abstract VideoController j();
+	public abstract VideoController getVideoController();
 
 	public interface OnAppInstallAdLoadedListener {
 		void onAppInstallAdLoaded(NativeAppInstallAd ad);

@@ -5,17 +5,17 @@ package com.google.android.gms.ads.formats;
 import java.util.List;
 
 public abstract class NativeContentAd extends NativeAd {
-	public abstract CharSequence b(); // headline
+	public abstract CharSequence getHeadline();
 
-	public abstract List<NativeAd.Image> c(); // images
+	public abstract List<NativeAd.Image> getImages();
 
-	public abstract CharSequence d(); // body
+	public abstract CharSequence getBody();
 
-	public abstract NativeAd.Image e(); // logo, or null
+	public abstract NativeAd.Image getLogo(); // or null
 
-	public abstract CharSequence f(); // call to action
+	public abstract CharSequence getCallToAction();
 
-	public abstract CharSequence g(); // advertiser
+	public abstract CharSequence getAdvertiser();
 
 	public interface OnContentAdLoadedListener {
 		void onContentAdLoaded(NativeContentAd ad);
