@@ -562,12 +562,12 @@ public class MenuActivity extends Activity {
 			showMusicDialog(linkAudio, nameAudio);
 		}
 		// Result of the crop screen
-		if (requestCode == 203) {
+		if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
 			CropImage.ActivityResult result = CropImage.getActivityResult(data);
 			if (resultCode == RESULT_OK) {
 
-				String path = result.b().getPath();
+				String path = result.getUri().getPath();
 				if (path != null) {
 					Intent i = new Intent(this, EditNewPhotoActivity.class);
 					i.putExtra("link", path);

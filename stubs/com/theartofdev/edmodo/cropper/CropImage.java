@@ -47,7 +47,7 @@ public final class CropImage {
 		}
 
 		/** The cropped image's Uri. */
-		public Uri b() {
+		public Uri getUri() {
 			return uri;
 		}
 	}
