@@ -62,7 +62,7 @@ public class MenuActivity extends Activity {
 	int layoutOffset = screenHeight - screenHeight / 15 - screenWidth * 626 / 720;
 	MediaPlayer mediaPlayer;
 	FrameLayout buttonLayout;
-	boolean storagePermissionGranted;
+	boolean storagePermissionAnswered;
 	final int storageRequestCode = 289;
 	final int pendingRequestCode = 290;
 	final int secondRequestCode = 291;
@@ -122,10 +122,10 @@ public class MenuActivity extends Activity {
 
 		// The ad container sits at the top and is filled only when a native ad loads.
 		adLayout = new FrameLayout(this);
-		FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 				screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-		frameLayout.gravity = Gravity.TOP;
-		adLayout.setLayoutParams(frameLayout);
+		adParams.gravity = Gravity.TOP;
+		adLayout.setLayoutParams(adParams);
 		rootLayout.addView(adLayout);
 		loadAds(true, false);
 	}
@@ -236,23 +236,23 @@ public class MenuActivity extends Activity {
 		((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
 		((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
 
-		MediaView mm = (MediaView) adView.findViewById(R.id.appinstall_media);
-		ImageView dd = (ImageView) adView.findViewById(R.id.appinstall_image);
+		MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+		ImageView imageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
 		// Use the media view if the video controller reports content,
 		// otherwise show the first image.
 		if (vc.hasVideoContent()) {
-			adView.setMediaView(mm);
-			dd.setVisibility(View.GONE);
+			adView.setMediaView(mediaView);
+			imageView.setVisibility(View.GONE);
 		} else {
-			adView.setImageView(dd);
-			mm.setVisibility(View.GONE);
+			adView.setImageView(imageView);
+			mediaView.setVisibility(View.GONE);
 
 			// This reads index 0 with no size check, so it expects at least one image when there
 			// is no video.
 			NativeAd.Image firstImage = (NativeAd.Image) ad.getImages().get(
 					0);
-			dd.setImageDrawable(firstImage.getDrawable());
+			imageView.setImageDrawable(firstImage.getDrawable());
 		}
 
 		// These assets may be missing, so check before trying to display them.
@@ -364,24 +364,24 @@ public class MenuActivity extends Activity {
 	}
 
 	/**
-	 * Asks only once per instance, because storagePermissionGranted becomes true after any answer.
+	 * Asks only once per instance, because storagePermissionAnswered becomes true after any answer.
 	 */
 	public void ensureStoragePermission() {
-		if (!storagePermissionGranted) {
+		if (!storagePermissionAnswered) {
 			requestStoragePermission();
 		}
 	}
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
-										   String[] permissions, int[] granResults) {
+										   String[] permissions, int[] grantResults) {
 
 		// An empty result array comes back when the request was interrupted, and it is ignored.
-		if (granResults.length > 0) {
+		if (grantResults.length > 0) {
 			switch (requestCode) {
 
 				case storageRequestCode:
-					if (granResults[0] == PackageManager.PERMISSION_GRANTED) {
+					if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
 						new CopyAssetsTask().execute();
 
@@ -394,11 +394,11 @@ public class MenuActivity extends Activity {
 					}
 					// This is set whether the user granted or denied, so it records that the
 					// request was answered, not that access was given.
-					storagePermissionGranted = true;
+					storagePermissionAnswered = true;
 					break;
 				default:
 					super.onRequestPermissionsResult(requestCode, permissions,
-							granResults);
+							grantResults);
 					break;
 			}
 
@@ -611,7 +611,7 @@ public class MenuActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	public void showMusicDialog(final String link, final String namePath) {
+	public void showMusicDialog(final String link, final String name) {
 		final Dialog dialog = new Dialog(this);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.custom_show_music);
@@ -635,10 +635,10 @@ public class MenuActivity extends Activity {
 		// side along the bottom edge.
 		final FrameLayout cancelLayout = new FrameLayout(getApplicationContext());
 
-		FrameLayout.LayoutParams frameLayout2 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams cancelParams = new FrameLayout.LayoutParams(
 				dialogWidth / 2, (int) (dialogHeight * 0.2));
-		frameLayout2.gravity = Gravity.BOTTOM | Gravity.LEFT;
-		cancelLayout.setLayoutParams(frameLayout2);
+		cancelParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
+		cancelLayout.setLayoutParams(cancelParams);
 		cancelLayout.setBackgroundColor(Color.parseColor("#b2c7c9"));
 
 		frameLayout.addView(cancelLayout);
@@ -654,10 +654,10 @@ public class MenuActivity extends Activity {
 		});
 
 		final TextView cancel = new TextView(getApplicationContext());
-		FrameLayout.LayoutParams textSize = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams cancelTextParams = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		textSize.gravity = Gravity.CENTER;
-		cancel.setLayoutParams(textSize);
+		cancelTextParams.gravity = Gravity.CENTER;
+		cancel.setLayoutParams(cancelTextParams);
 
 		cancel.setText("Cancel");
 		cancel.setTextColor(Color.WHITE);
@@ -666,17 +666,17 @@ public class MenuActivity extends Activity {
 		cancelLayout.addView(cancel);
 
 		final FrameLayout addLayout = new FrameLayout(getApplicationContext());
-		FrameLayout.LayoutParams frameLayout3 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams addParams = new FrameLayout.LayoutParams(
 				dialogWidth / 2, (int) (dialogHeight * 0.2));
-		frameLayout3.gravity = Gravity.BOTTOM | Gravity.RIGHT;
-		addLayout.setLayoutParams(frameLayout3);
+		addParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
+		addLayout.setLayoutParams(addParams);
 		addLayout.setBackgroundColor(Color.parseColor("#419ea9"));
 
 		final TextView add = new TextView(getApplicationContext());
-		FrameLayout.LayoutParams textSize2 = new FrameLayout.LayoutParams(
+		FrameLayout.LayoutParams addTextParams = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		textSize2.gravity = Gravity.CENTER;
-		add.setLayoutParams(textSize2);
+		addTextParams.gravity = Gravity.CENTER;
+		add.setLayoutParams(addTextParams);
 
 		add.setText("Add Music");
 		add.setTextColor(Color.WHITE);
@@ -764,7 +764,7 @@ public class MenuActivity extends Activity {
 		TextView nameMusic = ViewUtils.createTextView(
 				getApplicationContext(), dialogWidth / 30, dialogHeight / 40,
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		String text = namePath;
+		String text = name;
 
 		// Names longer than 20 characters keep their first 19 characters plus "..". A 25 character
 		// name becomes 21 characters.
