@@ -250,7 +250,7 @@ public class MenuActivity extends Activity {
 
 			// This reads index 0 with no size check, so it expects at least one image when there
 			// is no video.
-			NativeAd.Image firstImage = (NativeAd.Image) ad.getImages().get(
+			NativeAd.Image firstImage = ad.getImages().get(
 					0);
 			imageView.setImageDrawable(firstImage.getDrawable());
 		}
@@ -627,7 +627,6 @@ public class MenuActivity extends Activity {
 
 		FrameLayout frameLayout = (FrameLayout) dialog
 				.findViewById(R.id.layout_root_dialog);
-		new FrameLayout.LayoutParams(dialogWidth, dialogHeight);
 
 		frameLayout.setBackgroundColor(Color.parseColor("#ffffff"));
 
@@ -780,9 +779,9 @@ public class MenuActivity extends Activity {
 
 		final int duration = mediaPlayer.getDuration();
 		// This splits milliseconds into h:m:s with no zero padding. 3,725,000 ms shows as "1:2:5".
-		int hours = duration / (1000 * 60 * (60));
-		int minutes = (duration - hours * 1000 * 60 * (60)) / (1000 * (60));
-		int seconds = (duration - hours * 1000 * 60 * (60) - minutes * 1000
+		int hours = duration / (1000 * 60 * 60);
+		int minutes = (duration - hours * 1000 * 60 * 60) / (1000 * 60);
+		int seconds = (duration - hours * 1000 * 60 * 60 - minutes * 1000
 				* 60) / 1000;
 
 		TextView durations = ViewUtils.createTextView(
